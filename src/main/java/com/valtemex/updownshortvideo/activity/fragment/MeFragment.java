@@ -29,7 +29,7 @@ import com.valtemex.updownshortvideo.net.BaseObserver;
 import com.valtemex.updownshortvideo.net.BaseResponse;
 import com.valtemex.updownshortvideo.net.NetTool;
 import com.valtemex.updownshortvideo.utils.HelpUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.smallcake.utils.AppUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.valtemex.updownshortvideo.R;
 import com.valtemex.updownshortvideo.view.CircularProgressView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class PhotoFragment_ViewBinding implements Unbinder {
   private PhotoFragment target;

@@ -1,0 +1,4 @@
+package com.valtemex.updownshortvideo.activity;
+
+public class NoticeListActivity extends BaseActivity {
+}
