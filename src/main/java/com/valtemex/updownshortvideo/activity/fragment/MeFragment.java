@@ -69,7 +69,7 @@ public class MeFragment extends Fragment {
     LinearLayout activityMain;
     @BindView(R.id.tv_version_name)
     TextView tv_version_name;
-    private UserModel user;
+    private UserModel user = new UserModel();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -131,6 +131,7 @@ public class MeFragment extends Fragment {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onData(BaseResponse data) {
+                        if (getActivity() == null) return;
                         ((BaseActivity) getActivity()).dismissProgressDialog();
                         if (data.isSuccess()) {
                             user.secretkey = key;
@@ -144,6 +145,7 @@ public class MeFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getActivity() == null) return;
                         ((BaseActivity) getActivity()).dismissProgressDialog();
                         ((BaseActivity) getActivity()).showToastErr("绑定失败！");
                     }

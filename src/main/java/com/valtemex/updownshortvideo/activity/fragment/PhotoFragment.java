@@ -64,6 +64,7 @@ public class PhotoFragment extends Fragment {
     RewardVideoAD mRewardVideoAD;
     boolean isPlaying = true;
     int progress = 0;
+    CountDownTimer timer;
 
     public PhotoFragment() {
     }
@@ -93,6 +94,12 @@ public class PhotoFragment extends Fragment {
         isPlaying = false;
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -146,6 +153,7 @@ public class PhotoFragment extends Fragment {
                             if (data.data == null || data.data.size() == 0) refLayout.setNoMoreData(true);
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             if (data.code == 422001) {
                                 refLayout.setNoMoreData(true);
                             }
@@ -155,6 +163,7 @@ public class PhotoFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) page--;
                         refLayout.finishRefresh();
                         refLayout.finishLoadMore();
                     }
@@ -183,6 +192,7 @@ public class PhotoFragment extends Fragment {
             @Override
             public void onVideoCached() {
                 Log.e("~~~~", "");
+                if (getActivity() == null) return;
                 ((MainActivity) getActivity()).dismissProgressDialog();
                 mRewardVideoAD.showAD(getActivity());
             }
@@ -205,6 +215,7 @@ public class PhotoFragment extends Fragment {
             @Override
             public void onError(AdError e) {
                 Log.e("~~~~", "");
+                if (getActivity() == null) return;
                 ((MainActivity) getActivity()).dismissProgressDialog();
             }
 
@@ -237,19 +248,21 @@ public class PhotoFragment extends Fragment {
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onData(BaseResponse data) {
+                        if (getActivity() == null) return;
                         ((MainActivity) getActivity()).dismissProgressDialog();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (getActivity() == null) return;
                         ((MainActivity) getActivity()).dismissProgressDialog();
                     }
                 });
     }
 
     private void startTimer() {
-        new CountDownTimer(3600000, 1000) {
+        timer = new CountDownTimer(3600000, 1000) {
             @Override
             public void onTick(long millis) {
                 if (isPlaying) {

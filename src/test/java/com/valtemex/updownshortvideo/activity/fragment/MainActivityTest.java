@@ -161,7 +161,10 @@ public class MainActivityTest {
         play(3);
         pass(5000);
         assertEquals(10, photos.progress);
+        play(1);
         assertEquals("总观看数量：1", openMe().tvScore.getText().toString());
+        pass(5000);
+        assertEquals(10, photos.progress);
     }
 
     @Test
@@ -188,7 +191,10 @@ public class MainActivityTest {
 
     @Test
     public void bindKeyToastsEachOutcome() throws InterruptedException {
+        String url = NetTool.baseUrl;
+        NetTool.baseUrl = "http://localhost:1/";
         MeFragment me = openMe();
+        NetTool.baseUrl = url;
         bind(me, "");
         assertEquals("请输入秘钥", ShadowToast.getTextOfLatestToast());
         bind(me, " ");
