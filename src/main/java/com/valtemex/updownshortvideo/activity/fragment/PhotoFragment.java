@@ -234,15 +234,14 @@ public class PhotoFragment extends Fragment {
 
     private void rewardCallBack() {
         ((MainActivity) getActivity()).showProgressDialog();
-        Random random = new Random();
-        int rand = random.nextInt(899999) + 100000;
+        int rand = new Random().nextInt(899999) + 100000;
         String time = "" + System.currentTimeMillis() + rand;
         try {
             time = AESUtils.encrypt("YOUR_AES_KEY", time);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NetTool.getApi().videocallback("" + time)
+        NetTool.getApi().videocallback(time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse>() {
